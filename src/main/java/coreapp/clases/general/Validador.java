@@ -1,0 +1,7 @@
+package coreapp.clases.general;
+
+public interface Validador {
+
+    public boolean validar(String nombre);
+    
+}
