@@ -159,8 +159,7 @@ public class FileExporter {
                     csv.append(objArr[i].toString()).append(separador);
                 }
                 else{
-                    // the last value of each row is followed by the separator and an "E" end marker
-                    csv.append(objArr[i].toString()).append(separador).append("E");
+                    csv.append(objArr[i].toString());
                 }
             }
             
