@@ -38,7 +38,9 @@ public class FileExporterTest {
         assertEquals(1.0, fila.getCell(1).getNumericCellValue(), 0);
         assertEquals(CellType.BOOLEAN, fila.getCell(2).getCellType());
         assertTrue(fila.getCell(2).getBooleanCellValue());
+        assertEquals(CellType.NUMERIC, fila.getCell(3).getCellType());
         assertEquals(2.5, fila.getCell(3).getNumericCellValue(), 0);
+        assertEquals(CellType.NUMERIC, fila.getCell(4).getCellType());
         assertEquals(FECHA, fila.getCell(4).getDateCellValue());
         assertEquals(1, hoja.getLastRowNum());
     }
