@@ -2,6 +2,7 @@ package coreapp.clases.general;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -108,6 +109,10 @@ public class FileExporter {
                     
                     row.createCell(cellnum++).setCellValue((Integer) obj);
                     
+                } else {
+                    
+                    cellnum++;
+                    
                 }
                 
             }
@@ -139,6 +144,8 @@ public class FileExporter {
                     row.createCell(cellnum++).setCellValue((Double) obj);
                 } else if (obj instanceof Integer) {
                     row.createCell(cellnum++).setCellValue((Integer) obj);
+                } else {
+                    cellnum++;
                 }
                 
             }
@@ -156,10 +163,10 @@ public class FileExporter {
             
             for (int i = 0; i < objArr.length; i++) {
                 if(i < objArr.length - 1){
-                    csv.append(objArr[i].toString()).append(separador);
+                    csv.append(Objects.toString(objArr[i], "")).append(separador);
                 }
                 else{
-                    csv.append(objArr[i].toString());
+                    csv.append(Objects.toString(objArr[i], ""));
                 }
             }
             
@@ -180,7 +187,8 @@ public class FileExporter {
             
             for (int i = 0; i < objArr.length; i++) {
                 
-                csv.append("<td>").append(objArr[i].toString()).append("</td>");
+                csv.append("<td>").append(Objects.toString(objArr[i], "").replace("&", "&amp;").replace("<", "&lt;")
+                        .replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;")).append("</td>");
                 
             }
             

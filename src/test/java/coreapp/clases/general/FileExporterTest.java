@@ -55,13 +55,16 @@ public class FileExporterTest {
         assertEquals("b", xls.getSheet("Datos").getRow(1).getCell(0).getStringCellValue());
         assertEquals(0.5, xlsx.getSheet("Datos").getRow(1).getCell(3).getNumericCellValue(), 0);
         assertNull(FileExporter.crearExcel("Datos", filas(), "CSV"));
+
+        Workbook conNulo = FileExporter.crearExcel("Datos", Arrays.<Object[]>asList(new Object[]{"a", null, 5L, 7}), "XLSX");
+        assertEquals(7.0, conNulo.getSheet("Datos").getRow(0).getCell(3).getNumericCellValue(), 0);
     }
 
     @Test
     public void crearExcelStreamingGuardaTodasLasFilas() throws Exception {
         List<Object[]> data = new ArrayList<>();
         for (int i = 0; i < 150; i++) {
-            data.add(new Object[]{"fila" + i, i});
+            data.add(new Object[]{"fila" + i, null, i});
         }
         SXSSFWorkbook workbook = FileExporter.crearExcelStreaming("Datos", data);
         ByteArrayOutputStream salida = new ByteArrayOutputStream();
@@ -71,15 +74,15 @@ public class FileExporterTest {
         Sheet hoja = new XSSFWorkbook(new ByteArrayInputStream(salida.toByteArray())).getSheet("Datos");
         assertEquals(149, hoja.getLastRowNum());
         assertEquals("fila0", hoja.getRow(0).getCell(0).getStringCellValue());
-        assertEquals(149.0, hoja.getRow(149).getCell(1).getNumericCellValue(), 0);
+        assertEquals(149.0, hoja.getRow(149).getCell(2).getNumericCellValue(), 0);
     }
 
     @Test
     public void crearCsvYHtml() {
-        List<Object[]> data = Arrays.asList(new Object[]{"a", 1}, new Object[]{"b", 2.5});
+        List<Object[]> data = Arrays.asList(new Object[]{"a", 1}, new Object[]{"<i>b</i> & c", null});
 
-        assertEquals("a;1\nb;2.5\n", FileExporter.crearCsv(data, ";"));
-        assertEquals("<table><tr><td>a</td><td>1</td></tr><tr><td>b</td><td>2.5</td></tr></table>",
+        assertEquals("a;1\n<i>b</i> & c;\n", FileExporter.crearCsv(data, ";"));
+        assertEquals("<table><tr><td>a</td><td>1</td></tr><tr><td>&lt;i&gt;b&lt;/i&gt; &amp; c</td><td></td></tr></table>",
                 FileExporter.crearHtml(data));
     }
 }
