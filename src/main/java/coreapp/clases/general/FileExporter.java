@@ -124,7 +124,7 @@ public class FileExporter {
 
     public static SXSSFWorkbook crearExcelStreaming(String nombreHoja, List<Object[]> data) {
 
-        SXSSFWorkbook workbook = new SXSSFWorkbook(100);
+        SXSSFWorkbook workbook = new SXSSFWorkbook(SXSSFWorkbook.DEFAULT_WINDOW_SIZE);
         Sheet sheet = workbook.createSheet(nombreHoja);
 
         int rownum = 0;
