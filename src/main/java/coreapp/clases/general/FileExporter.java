@@ -177,28 +177,28 @@ public class FileExporter {
     
     public static String crearHtml(List<Object[]> data) {
         
-        StringBuilder csv = new StringBuilder();
+        StringBuilder html = new StringBuilder();
         
-        csv.append("<table>");
+        html.append("<table>");
         
         for (Object[] objArr : data) {
             
-            csv.append("<tr>");
+            html.append("<tr>");
             
             for (int i = 0; i < objArr.length; i++) {
                 
-                csv.append("<td>").append(Objects.toString(objArr[i], "").replace("&", "&amp;").replace("<", "&lt;")
+                html.append("<td>").append(Objects.toString(objArr[i], "").replace("&", "&amp;").replace("<", "&lt;")
                         .replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;")).append("</td>");
                 
             }
             
-            csv.append("</tr>");
+            html.append("</tr>");
             
         }
         
-        csv.append("</table>");
+        html.append("</table>");
         
-        return csv.toString();
+        return html.toString();
         
     }
 
