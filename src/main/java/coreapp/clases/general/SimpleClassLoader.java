@@ -4,7 +4,7 @@ import java.io.FileInputStream;
 
 public class SimpleClassLoader extends ClassLoader {
 
-    public Class simpleLoadClass(String clase, String directory) throws ClassNotFoundException {
+    public Class simpleLoadClass(String clase, String ruta) throws ClassNotFoundException {
         
         Class classr = null;
         
@@ -12,7 +12,7 @@ public class SimpleClassLoader extends ClassLoader {
         
         try {
             
-            fi = new FileInputStream(directory);
+            fi = new FileInputStream(ruta);
             byte[] classBytes = new byte[fi.available()];
             fi.read(classBytes);
             classr = defineClass(clase, classBytes, 0, classBytes.length);
